@@ -1,0 +1,7 @@
+/*
+ * A billing metadata answer, replied as it is.
+ */
+package app.api;
+
+public final class Metadata {
+}

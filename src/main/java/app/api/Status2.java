@@ -1,0 +1,7 @@
+/*
+ * A billing status answer, replied as it is.
+ */
+package app.api;
+
+public final class Status2 {
+}

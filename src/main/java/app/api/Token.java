@@ -1,0 +1,7 @@
+/*
+ * A billing token answer, replied as it is.
+ */
+package app.api;
+
+public final class Token {
+}

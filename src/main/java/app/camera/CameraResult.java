@@ -1,0 +1,7 @@
+/*
+ * A camera operation's result, replied as it is.
+ */
+package app.camera;
+
+public final class CameraResult {
+}
