@@ -1,0 +1,15 @@
+/*
+ * Warnings and state failures of the audio path.
+ */
+package app.billing;
+
+import android.util.Log;
+
+public final class AudioLogger {
+    private AudioLogger() {
+    }
+
+    public static void warn(String message) {
+        Log.w("AudioSource", message);
+    }
+}

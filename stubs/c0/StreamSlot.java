@@ -1,0 +1,5 @@
+// Stand-in for one slot of a stream group.
+package c0;
+
+public class StreamSlot extends StreamHolder {
+}

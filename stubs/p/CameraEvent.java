@@ -1,0 +1,5 @@
+// Stand-in for a camera device event.
+package p;
+
+public class CameraEvent {
+}
