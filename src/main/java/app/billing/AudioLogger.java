@@ -12,4 +12,14 @@ public final class AudioLogger {
     public static void warn(String message) {
         Log.w("AudioSource", message);
     }
+
+    /** Throws IllegalStateException: the caller reached a state it must not be in. */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
+    /** Throws IllegalStateException with message. */
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -153,7 +153,7 @@ public class DispatchTaskTest {
         run(27, queue, holder);
         assertSame(holder, queue.poll());
         SurfaceTextureConfig config = new SurfaceTextureConfig(null, 0);
-        Recorder rec = new Recorder();
+        Recorder rec = new Recorder(Runnable::run);
         config.provider = new SurfaceProviderHolder(rec);
         Surface surface = new Surface(new SurfaceTexture(2));
         run(21, config, surface);

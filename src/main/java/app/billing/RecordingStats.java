@@ -1,0 +1,12 @@
+package app.billing;
+
+/**
+ * How far a recording has got when a status event is made.
+ */
+public final class RecordingStats {
+    public final long durationNs;
+
+    public RecordingStats(long durationNs) {
+        this.durationNs = durationNs;
+    }
+}

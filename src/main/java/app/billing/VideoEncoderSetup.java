@@ -1,0 +1,19 @@
+package app.billing;
+
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * One video encoder setup for a Recorder: counts its retries up to maxRetries and keeps the
+ * scheduled retry.
+ */
+public final class VideoEncoderSetup {
+    public final Recorder recorder;
+    public final int maxRetries;
+    public int retryCount;
+    public ScheduledFuture<?> retryFuture;
+
+    public VideoEncoderSetup(Recorder recorder, int maxRetries) {
+        this.recorder = recorder;
+        this.maxRetries = maxRetries;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package asynctasks;
+
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the library's supplier interface.
+package coreutil;
+
+public interface Supplier {
+    Object get();
+}
