@@ -1,22 +1,20 @@
 // Stand-in for a renamed Kotlin stdlib helper: joins an array's items into one string.
 package e6;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 public final class h_2 {
     private h_2() {
     }
 
-    /**
-     * Each byte turned to text by transform, joined with separator. defaultsMask stands for the
-     * unnamed arguments left at their defaults (no prefix, no postfix, no limit).
-     */
+    /** Each byte turned to text by transform and joined, as CollectionUtils.join does. */
     public static String S(byte[] bytes, CharSequence separator, Function<Object, CharSequence> transform, int defaultsMask) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < bytes.length; i++) {
-            if (i > 0) out.append(separator);
-            out.append(transform.apply(bytes[i]));
+        List<Byte> items = new ArrayList<>(bytes.length);
+        for (byte b : bytes) {
+            items.add(b);
         }
-        return out.toString();
+        return CollectionUtils.join(items, separator, null, null, transform, defaultsMask);
     }
 }
