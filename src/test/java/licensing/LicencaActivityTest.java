@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicencaActivityTest {
+
+    @Before
+    public void setContext() {
+        Licenca.context = RuntimeEnvironment.getApplication();
+    }
 
     @After
     public void resetCache() {
@@ -40,7 +46,6 @@ public class LicencaActivityTest {
 
     /** Saves a state as an earlier run would, with a _ts_h signed for this device. */
     private static void saveState(String hwid, String firstRun, String ts, String tsHash, String licence) throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         JSONObject state = new JSONObject();
         state.put("hwid", hwid);
         if (firstRun != null) state.put("first_run", firstRun);
@@ -85,7 +90,6 @@ public class LicencaActivityTest {
 
     @Test
     public void tamperedTimestampIsBlocked() throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         String now = iso(System.currentTimeMillis());
         saveState(Licenca.deviceId(), now, now, "00", null);
         start();
@@ -94,7 +98,6 @@ public class LicencaActivityTest {
 
     @Test
     public void clockRolledBackIsBlocked() throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         String later = iso(System.currentTimeMillis() + 2 * 3600000L);
         saveState(Licenca.deviceId(), later, later, null, null);
         start();
@@ -103,7 +106,6 @@ public class LicencaActivityTest {
 
     @Test
     public void clearedFirstRunGrantsNoNewTrial() throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         String now = iso(System.currentTimeMillis());
         saveState(Licenca.deviceId(), null, now, null, null);
         start();
@@ -112,7 +114,6 @@ public class LicencaActivityTest {
 
     @Test
     public void trialExpiresAfterThirtyDays() throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         saveState(Licenca.deviceId(), iso(now - 31L * 86400000L), iso(now), null, null);
         start();
@@ -121,7 +122,6 @@ public class LicencaActivityTest {
 
     @Test
     public void storedLicenceIsRefusedWithoutKey() throws Exception {
-        Licenca.context = RuntimeEnvironment.getApplication();
         String now = iso(System.currentTimeMillis());
         String signature = Base64.encodeToString(new byte[256], Base64.NO_WRAP);
         String licence = Base64.encodeToString((Licenca.deviceId() + "|2099-12-31|" + signature).getBytes("UTF-8"), Base64.NO_WRAP);
