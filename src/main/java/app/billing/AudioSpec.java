@@ -1,11 +1,11 @@
+/*
+ * Requested audio settings. -1 for source, sourceFormat or channelCount and SAMPLE_RATE_RANGE_AUTO
+ * for sampleRate leave the choice to the resolver.
+ */
 package app.billing;
 
 import android.util.Range;
 
-/**
- * Requested audio settings. -1 for source, sourceFormat or channelCount and SAMPLE_RATE_RANGE_AUTO
- * for sampleRate leave the choice to the resolver.
- */
 public final class AudioSpec {
     public static final Range<Integer> SAMPLE_RATE_RANGE_AUTO = new Range<>(0, Integer.MAX_VALUE);
 

@@ -1,3 +1,7 @@
+/*
+ * Records video through an encoder session. State, recordings, stream id and surfaces change
+ * under lock; the work on them runs on sequentialExecutor.
+ */
 package app.billing;
 
 import android.view.Surface;
@@ -6,10 +10,6 @@ import java.util.EnumSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-/**
- * Records video through an encoder session. State, recordings, stream id and surfaces change
- * under lock; the work on them runs on sequentialExecutor.
- */
 public final class Recorder {
     public static final long RETRY_SETUP_DELAY_MS = 500L;
     /** States whose recording waits for the encoder before it starts. */

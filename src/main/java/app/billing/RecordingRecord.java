@@ -1,12 +1,12 @@
+/*
+ * One recording: its output, whether it survives a change of encoder, the status events it was
+ * sent and the code it was finalized with.
+ */
 package app.billing;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One recording: its output, whether it survives a change of encoder, the status events it was
- * sent and the code it was finalized with.
- */
 public final class RecordingRecord {
     public final OutputOptions outputOptions;
     public final boolean persistent;

@@ -1,8 +1,8 @@
-package app.billing;
-
-/**
+/*
  * How far a recording has got when a status event is made.
  */
+package app.billing;
+
 public final class RecordingStats {
     public final long durationNs;
 

@@ -1,9 +1,9 @@
-package app.billing;
-
-/**
+/*
  * A status update for one recording's output. deferred is set when the event waited for the
  * encoder before it was sent.
  */
+package app.billing;
+
 public final class StatusEvent {
     public final OutputOptions outputOptions;
     public final RecordingStats stats;

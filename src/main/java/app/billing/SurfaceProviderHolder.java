@@ -1,10 +1,10 @@
+/*
+ * Hands each surface the encoder session provides on to its Recorder as the latest surface.
+ */
 package app.billing;
 
 import android.view.Surface;
 
-/**
- * Hands each surface the encoder session provides on to its Recorder as the latest surface.
- */
 public final class SurfaceProviderHolder {
     private final Recorder recorder;
 

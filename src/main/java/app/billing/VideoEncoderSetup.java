@@ -1,11 +1,11 @@
+/*
+ * One video encoder setup for a Recorder: counts its retries up to maxRetries and keeps the
+ * scheduled retry.
+ */
 package app.billing;
 
 import java.util.concurrent.ScheduledFuture;
 
-/**
- * One video encoder setup for a Recorder: counts its retries up to maxRetries and keeps the
- * scheduled retry.
- */
 public final class VideoEncoderSetup {
     public final Recorder recorder;
     public final int maxRetries;

@@ -1,8 +1,10 @@
+/*
+ * Fails a pending billing task with the status that ended it.
+ */
 package app.billing2;
 
 import com.google.android.gms.common.api.Status;
 
-/** Fails a pending billing task with the status that ended it. */
 public final class BillingStatusException extends Exception {
     public final Status status;
 

@@ -3,5 +3,5 @@
  */
 package app.camera;
 
-public final class CameraResult {
+public class CameraResult {
 }

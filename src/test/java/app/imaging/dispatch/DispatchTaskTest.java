@@ -237,12 +237,13 @@ public class DispatchTaskTest {
     public void futureOutcomeGoesToTheResultCallback() {
         List<Object> replies = new ArrayList<>();
         FutureHolder ok = new FutureHolder();
-        ok.complete(new CameraResult());
-        run(22, ok, new ResultCallback(replies::add, 0));
+        CameraResult result = new CameraResult();
+        ok.complete(result);
+        run(22, ok, new ResultCallback(replies::add, 7));
         FutureHolder bad = new FutureHolder();
         bad.completeExceptionally(new RuntimeException("boom"));
         run(22, bad, new ResultCallback(replies::add, 0));
-        assertEquals(Collections.singletonList(null), replies.get(0));
+        assertEquals(Collections.singletonList(result), replies.get(0));
         assertEquals("ExecutionException", ((List<?>) replies.get(1)).get(0));
     }
 
