@@ -959,11 +959,12 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                                 calls.MethodCall callback = audioSource.callback;
 
                                 // Format value 2 is read as 16-bit samples, and the largest
-                                // absolute sample is divided by 32767. For example, a peak of
-                                // 16384 gives about 0.5, and a sample of -32768 gives slightly
-                                // more than 1.0.
+                                // absolute sample among the size bytes just read is divided by
+                                // 32767. For example, a peak of 16384 gives about 0.5, and a
+                                // sample of -32768 gives slightly more than 1.0.
                                 if(audioSource.audioFormat == 2){
                                     ShortBuffer samples = byteBuffer.asShortBuffer();
+                                    samples.limit(size / 2);
                                     double maxAmplitude = 0.0D;
                                     while (samples.hasRemaining()) {
                                         maxAmplitude = Math.max(maxAmplitude, Math.abs(samples.get()));

@@ -17,7 +17,7 @@ public final class StringPair {
     public boolean equals(Object other) {
         if (other instanceof StringPair) {
             StringPair stringPair = (StringPair) other;
-            return stringPair.first.equals(this.first) && stringPair.second.equals(this.second);
+            return java.util.Objects.equals(stringPair.first, this.first) && java.util.Objects.equals(stringPair.second, this.second);
         }
         return false;
     }

@@ -164,6 +164,13 @@ public class BillingEventLoggerRecorderTest {
         assertTrue(buffer.terminated.get());
         assertFalse(buffer.submitted);
         assertEquals(3, audio.bufferProvider.requests.size());
+
+        // A reused buffer's old tail past the bytes read is no part of the amplitude.
+        audio.muted = false;
+        microphone.capture(new byte[] {0x40, 0, 0x10, 0}, 4_500_000L);
+        new BillingEventLogger(2, audio, audio.bufferProvider).onSuccess(
+                new EncoderInputBuffer(ByteBuffer.wrap(new byte[] {0, 0, 0, 0, 0x7f, -1, 0, 0})));
+        assertEquals(0.5, (Double) audioCallback.received.get(2), 0.001);
     }
 
     @Test

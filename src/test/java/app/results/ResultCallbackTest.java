@@ -51,6 +51,8 @@ public class ResultCallbackTest {
             assertEquals("kind " + kind, Collections.singletonList(values[kind]),
                     reply(kind, Result.success(values[kind])));
         }
+        StringPair noLink = new StringPair("video/mp4", null);
+        assertEquals(Collections.singletonList(new StringPair("video/mp4", null)), reply(8, Result.success(noLink)));
         // Kinds 0, 2, 3 and 5 drop the payload.
         for (int kind : new int[] {0, 2, 3, 5}) {
             assertEquals(Collections.singletonList(null), reply(kind, Result.success("payload")));

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -425,12 +426,12 @@ public final class DispatchTask implements Runnable {
 
             Throwable throwable;
             try {
-                // A successful result goes to onSuccess. An InterruptedException or
-                // ExecutionException from get goes to onFailure instead. Any other exception is
-                // not caught here and propagates out of run.
+                // A successful result goes to onSuccess. An InterruptedException,
+                // ExecutionException or CancellationException from get goes to onFailure instead.
+                // Any other exception is not caught here and propagates out of run.
                 CameraResult result2 = (CameraResult) holder3.get();
                 TaskResultHelper.onSuccess(result2, callback2);
-            } catch (InterruptedException | ExecutionException e) {
+            } catch (InterruptedException | ExecutionException | CancellationException e) {
                 throwable = e;
 
                 TaskResultHelper.onFailure(throwable, callback2);

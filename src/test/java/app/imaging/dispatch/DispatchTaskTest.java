@@ -245,6 +245,10 @@ public class DispatchTaskTest {
         run(22, bad, new ResultCallback(replies::add, 0));
         assertEquals(Collections.singletonList(result), replies.get(0));
         assertEquals("ExecutionException", ((List<?>) replies.get(1)).get(0));
+        FutureHolder cancelled = new FutureHolder();
+        cancelled.cancel(true);
+        run(22, cancelled, new ResultCallback(replies::add, 7));
+        assertEquals("CancellationException", ((List<?>) replies.get(2)).get(0));
     }
 
     @Test
