@@ -65,8 +65,6 @@ public final class ResultCallback implements Callback {
      */
     @Override
     public final Object invoke(Object obj) {
-        // Copied into a local that shadows the field; the switch reads only this copy.
-        int kind = this.kind;
         Result result = (Result) obj;
         // Each kind replies with either an error list or the wrapped success value of its own result type.
         switch (kind) {
@@ -289,11 +287,9 @@ public final class ResultCallback implements Callback {
                 Throwable th = Result.exceptionOrNull_impl(result.unbox_impl());
                 MethodCall methodCall = this.callback;
                 if (th != null) {
-                    // The (String) cast only gives the null a static type for listOf; the element
-                    // itself is null.
                     List list = th instanceof RequestException
                             ? CollectionUtils2.listOf(((RequestException)th).code,
-                                    ((RequestException)th).message, (String)null)
+                                    ((RequestException)th).message, null)
                             : CollectionUtils2.listOf(
                                     th.getClass().getSimpleName(), th.toString(),
                                     MessageFormatter.concat(
@@ -307,7 +303,7 @@ public final class ResultCallback implements Callback {
                 // The cast checks only that the value is a List; its element types are not checked
                 // here.
                 methodCall.reply(ObjectUtils.wrap(Result.isFailure_impl(v)
-                        ? (List)null
+                        ? null
                         : (List)v));
                 break;
             }
@@ -318,7 +314,7 @@ public final class ResultCallback implements Callback {
                 if (th != null) {
                     List list = th instanceof RequestException
                             ? CollectionUtils2.listOf(((RequestException)th).code,
-                                    ((RequestException)th).message, (String)null)
+                                    ((RequestException)th).message, null)
                             : CollectionUtils2.listOf(
                                     th.getClass().getSimpleName(), th.toString(),
                                     MessageFormatter.concat(
@@ -329,7 +325,7 @@ public final class ResultCallback implements Callback {
                 }
                 Object v = result.unbox_impl();
                 methodCall.reply(ObjectUtils.wrap(Result.isFailure_impl(v)
-                        ? (List)null
+                        ? null
                         : (List)v));
                 break;
             }
@@ -340,7 +336,7 @@ public final class ResultCallback implements Callback {
                 if (th != null) {
                     List list = th instanceof RequestException
                             ? CollectionUtils2.listOf(((RequestException)th).code,
-                                    ((RequestException)th).message, (String)null)
+                                    ((RequestException)th).message, null)
                             : CollectionUtils2.listOf(
                                     th.getClass().getSimpleName(), th.toString(),
                                     MessageFormatter.concat(
@@ -351,7 +347,7 @@ public final class ResultCallback implements Callback {
                 }
                 Object v = result.unbox_impl();
                 methodCall.reply(ObjectUtils.wrap(Result.isFailure_impl(v)
-                        ? (List)null
+                        ? null
                         : (List)v));
                 break;
             }
