@@ -300,11 +300,11 @@ public final class DispatchTask implements Runnable {
             break;
 
         case 11: {
-            Surface surface1 = (Surface) target;
-            SurfaceTexture surfaceTexture1 = (SurfaceTexture) argument;
+            Surface surface = (Surface) target;
+            SurfaceTexture surfaceTexture = (SurfaceTexture) argument;
             // The Surface is released before the SurfaceTexture it wraps.
-            surface1.release();
-            surfaceTexture1.release();
+            surface.release();
+            surfaceTexture.release();
             break;
         }
 
@@ -361,7 +361,6 @@ public final class DispatchTask implements Runnable {
         case 15: {
             JobService service = (JobInfoSchedulerService) target;
             JobParameters params = (JobParameters) argument;
-            int schedulerState = JobInfoSchedulerService.j;
             // The false argument tells the job scheduler not to reschedule this job.
             service.jobFinished(params, false);
             break;
@@ -406,35 +405,32 @@ public final class DispatchTask implements Runnable {
         }
 
         case 20: {
-            CameraUseCase useCase2 = (CameraUseCase) target;
-            StreamHolder holder2 = (StreamSlot) argument;
-            ((ArrayList) holder2.group.useCases).remove(useCase2);
-            holder2.pending.remove(useCase2);
+            CameraUseCase useCase = (CameraUseCase) target;
+            StreamHolder holder = (StreamSlot) argument;
+            ((ArrayList) holder.group.useCases).remove(useCase);
+            holder.pending.remove(useCase);
             break;
         }
 
         case 21: {
-            SurfaceTextureConfig config2 = (SurfaceTextureConfig) target;
-            Surface surface2 = (Surface) argument;
-            ((SurfaceProviderHolder) config2.provider).setSurface(surface2);
+            SurfaceTextureConfig config = (SurfaceTextureConfig) target;
+            Surface surface = (Surface) argument;
+            ((SurfaceProviderHolder) config.provider).setSurface(surface);
             break;
         }
 
         case 22: {
-            FutureHolder holder3 = (FutureHolder) target;
-            ResultCallback callback2 = (ResultCallback) argument;
+            FutureHolder holder = (FutureHolder) target;
+            ResultCallback callback = (ResultCallback) argument;
 
-            Throwable throwable;
             try {
                 // A successful result goes to onSuccess. An InterruptedException,
                 // ExecutionException or CancellationException from get goes to onFailure instead.
                 // Any other exception is not caught here and propagates out of run.
-                CameraResult result2 = (CameraResult) holder3.get();
-                TaskResultHelper.onSuccess(result2, callback2);
+                CameraResult result = (CameraResult) holder.get();
+                TaskResultHelper.onSuccess(result, callback);
             } catch (InterruptedException | ExecutionException | CancellationException e) {
-                throwable = e;
-
-                TaskResultHelper.onFailure(throwable, callback2);
+                TaskResultHelper.onFailure(e, callback);
             }
             break;
         }
@@ -447,33 +443,33 @@ public final class DispatchTask implements Runnable {
         }
 
         case 24: {
-            CameraSessionHolder holder4 = (CameraSessionHolder) target;
-            CompletionCallback callback3 = (CompletionCallback) argument;
+            CameraSessionHolder holder = (CameraSessionHolder) target;
+            CompletionCallback callback = (CompletionCallback) argument;
 
-            CameraCaptureSession session1 = holder4.session;
+            CameraCaptureSession session = holder.session;
 
-            CaptureResultCache cache1 = session1.cache;
+            CaptureResultCache cache = session.cache;
             // The four collections and the count are cleared together under the cache's lock, so
             // code that also takes that lock never sees a partly cleared cache.
-            synchronized (cache1.lock) {
-                cache1.results.clear();
-                cache1.keys.clear();
-                cache1.frames.clear();
-                cache1.sizes.clear();
-                cache1.count = 0;
+            synchronized (cache.lock) {
+                cache.results.clear();
+                cache.keys.clear();
+                cache.frames.clear();
+                cache.sizes.clear();
+                cache.count = 0;
             }
 
             // The session controller is released after the cache is emptied and before any thread
             // or pool teardown.
-            session1.controller.release();
+            session.controller.release();
 
             // Teardown happens only when a thread exists. The pool is shut down only when the
             // executor is an ExecutorWrapper, and the isShutdown check under its lock stops this
             // path from calling shutdown twice. The thread quits after that.
-            if (holder4.thread != null) {
-                Executor executor1 = holder4.executor;
-                if (executor1 instanceof ExecutorWrapper) {
-                    ExecutorWrapper wrapper = (ExecutorWrapper) executor1;
+            if (holder.thread != null) {
+                Executor executor = holder.executor;
+                if (executor instanceof ExecutorWrapper) {
+                    ExecutorWrapper wrapper = (ExecutorWrapper) executor;
                     synchronized (wrapper.lock) {
                         if (!wrapper.pool.isShutdown()) {
                             wrapper.pool.shutdown();
@@ -481,50 +477,50 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                holder4.thread.quit();
+                holder.thread.quit();
             }
 
             // Success is reported even when there was no thread to stop. An exception from an
             // earlier step prevents this call.
-            callback3.onSuccess(null);
+            callback.onSuccess(null);
             break;
         }
 
         case 25: {
-            CameraOpenTask openTask1 = (CameraOpenTask) target;
-            CameraOpenTask cameraOpenTask = (CameraOpenTask) argument;
-            openTask1.release();
+            CameraOpenTask openTask = (CameraOpenTask) target;
+            CameraOpenTask otherTask = (CameraOpenTask) argument;
+            openTask.release();
             // The second task may be null and is then skipped. The first is always released.
-            if (cameraOpenTask != null) {
-                cameraOpenTask.release();
+            if (otherTask != null) {
+                otherTask.release();
             }
             break;
         }
 
         case 26: {
             RecorderHolder recorderHolder = (RecorderHolder) target;
-            SessionController sessionController1 = (SessionController) argument;
-            sessionController1.bind(recorderHolder);
+            SessionController sessionController = (SessionController) argument;
+            sessionController.bind(recorderHolder);
             break;
         }
 
         case 27: {
             SurfaceQueue surfaceQueue = (SurfaceQueue) target;
-            StreamConfigHolder holder5 = (StreamConfigHolder) argument;
-            surfaceQueue.offer(holder5);
+            StreamConfigHolder holder = (StreamConfigHolder) argument;
+            surfaceQueue.offer(holder);
             break;
         }
 
         case 28: {
-            AudioSourceController controller2 = (AudioSourceController) target;
+            AudioSourceController controller = (AudioSourceController) target;
             AudioSourceListener listener = (AudioSourceListener) argument;
 
             // In states 0 and 1, the listener is replaced only if it is a different instance from
             // the current one. State 2 only logs a warning, and any other state does nothing.
-            int state = CameraStateChecker.stateOf(controller2.state);
+            int state = CameraStateChecker.stateOf(controller.state);
             if (state == 0 || state == 1) {
-                if (controller2.currentListener != listener) {
-                    controller2.setListener(listener);
+                if (controller.currentListener != listener) {
+                    controller.setListener(listener);
                 }
             } else if (state == 2) {
                 AudioLogger.warn("AudioSource is released");
@@ -533,32 +529,32 @@ public final class DispatchTask implements Runnable {
         }
 
         default: {
-            AudioSourceController controller3 = (AudioSourceController) target;
-            CompletionCallback callback4 = (CompletionCallback) argument;
+            AudioSourceController controller = (AudioSourceController) target;
+            CompletionCallback callback = (CompletionCallback) argument;
 
             try {
-                int state1 = CameraStateChecker.stateOf(controller3.state);
+                int state = CameraStateChecker.stateOf(controller.state);
                 // Only states 0 and 1 run the stop sequence. Other states go straight to
                 // onSuccess, so a repeated call still reports success.
-                if (state1 == 0 || state1 == 1) {
-                    controller3.setListener(null);
+                if (state == 0 || state == 1) {
+                    controller.setListener(null);
                     // The stop flag is set unconditionally. The started flag's previous value
                     // decides the next step: only the call that first changes it from false to
                     // true submits the AudioStreamTask of kind 3.
-                    controller3.stopRequest.flag.getAndSet(true);
-                    AudioStreamHolder holder6 = controller3.holder;
-                    if (!holder6.started.getAndSet(true)) {
-                        holder6.executor.execute(new AudioStreamTask(holder6, 3));
+                    controller.stopRequest.flag.getAndSet(true);
+                    AudioStreamHolder holder = controller.holder;
+                    if (!holder.started.getAndSet(true)) {
+                        holder.executor.execute(new AudioStreamTask(holder, 3));
                     }
                     // finish and setState(3) run after the stream task is submitted, and whether
                     // or not it was submitted.
-                    controller3.finish();
-                    controller3.setState(3);
+                    controller.finish();
+                    controller.setState(3);
                 }
 
-                callback4.onSuccess(null);
-            } catch (Throwable throwable1) {
-                callback4.onFailure(throwable1);
+                callback.onSuccess(null);
+            } catch (Throwable throwable) {
+                callback.onFailure(throwable);
             }
             break;
         }

@@ -9,12 +9,8 @@ import android.os.Looper;
 import app.imaging.dispatch.DispatchTask;
 
 public class JobInfoSchedulerService extends JobService {
-    /** Number of jobs started. */
-    public static int j;
-
     @Override
     public boolean onStartJob(JobParameters params) {
-        j++;
         new Handler(Looper.getMainLooper()).post(new DispatchTask(15, this, params));
         return true;
     }
