@@ -13,6 +13,7 @@
 package app.billing;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.MediaFormat;
 import android.util.Range;
 import android.util.Rational;
@@ -90,7 +91,7 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
      */
     public BillingEventLogger(Context context, e4_2 eventBuilder) {
         this.kind = 7;
-        billinglogging.TransportLogger clearcutLoggerEnabled = new billinglogging.TransportLogger();
+        billinglogging.TransportLogger transportLogger = new billinglogging.TransportLogger();
         try {
             transportruntime.TransportRuntime.initialize(context);
             holders.ImageWriterHolder factory = transportruntime.TransportRuntime.getInstance().newFactory(destinations.CctDestination.INSTANCE);
@@ -101,16 +102,16 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
             Set supportedEncodings = (Set) factory.first;
             encodings.Encoding encoding = new encodings.Encoding("proto");
             if (supportedEncodings.contains(encoding)) {
-                clearcutLoggerEnabled.transport = new holders.ImageWriterHolder((transportruntime.TransportContext) factory.second, encoding, converter, (transportruntime.TransportRuntime) factory.third);
+                transportLogger.transport = new holders.ImageWriterHolder((transportruntime.TransportContext) factory.second, encoding, converter, (transportruntime.TransportRuntime) factory.third);
             } else {
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
             }
         } catch (Throwable e) {
             // Catching Throwable also covers the IllegalArgumentException thrown above for an
             // unsupported encoding, so in that case transport stays unset and disabled is true.
-            clearcutLoggerEnabled.disabled = true;
+            transportLogger.disabled = true;
         }
-        this.store = clearcutLoggerEnabled;
+        this.store = transportLogger;
         this.source = eventBuilder;
     }
 
@@ -224,7 +225,7 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
      * calls return the same list. store must be null or already hold a DelegateList.
      */
     public List asList() {
-        if ((lists.DelegateList) this.store == null) {
+        if (this.store == null) {
             this.store = new lists.DelegateList(this);
         }
         return (lists.DelegateList) this.store;
@@ -272,7 +273,6 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
         int encodeRate = rates.encodeRate;
         int captureRate = rates.captureRate;
         logging.Logger.debug("DefAudioResolver", "Using AUDIO sample rate resolved from AudioSpec: Capture sample rate: " + captureRate + "Hz. Encode sample rate: " + encodeRate + "Hz.");
-        List commonSampleRates = audio.AudioSourceDefaults.COMMON_SAMPLE_RATES;
         audiosettings.AudioSettingsBuilder builder = new audiosettings.AudioSettingsBuilder();
         // The five assignments after the -1 defaults overwrite every one of them, so build always
         // sees the resolved values.
@@ -499,15 +499,15 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
      * later entry.
      */
     public void logEventWithCode(u3_2 event, int code) {
-        d4_2 recorderInit;
+        d4_2 contextBuilder;
         try {
-            recorderInit = (d4_2)((e4_2) this.source).l();
-            recorderInit.b();
-            e4_2.D((e4_2) recorderInit.k, code);
-            this.source = (e4_2) recorderInit.a();
+            contextBuilder = (d4_2)((e4_2) this.source).l();
+            contextBuilder.b();
+            e4_2.D((e4_2) contextBuilder.k, code);
+            this.source = (e4_2) contextBuilder.a();
             this.logEvent(event);
-        } catch (Throwable eee) {
-            t_2.i("BillingLogger", "Unable to log.", eee);
+        } catch (Throwable th) {
+            t_2.i("BillingLogger", "Unable to log.", th);
         }
     }
 
@@ -662,36 +662,34 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                     setup.retryCount = retryCount;
                     encoder.EncoderTask retryTask = new encoder.EncoderTask(24, this);
                     executor.SequentialExecutor sequentialExecutor = setup.recorder.sequentialExecutor;
-                    long delay = Recorder.RETRY_SETUP_DELAY_MS;
-                    TimeUnit unit = TimeUnit.MILLISECONDS;
                     // The scheduler runs the delayed task, which then moves onto the recorder's
                     // sequential executor. The future is kept in retryFuture.
-                    setup.retryFuture = scheduling.ScheduledExecutors.scheduler().schedule(new DispatchTask(17, sequentialExecutor, retryTask), delay, unit);
+                    setup.retryFuture = scheduling.ScheduledExecutors.scheduler().schedule(new DispatchTask(17, sequentialExecutor, retryTask), Recorder.RETRY_SETUP_DELAY_MS, TimeUnit.MILLISECONDS);
                     return;
                 }
 
                 Recorder recorder = setup.recorder;
                 RecordingRecord pendingRecording = null;
 
-                // Under the recorder lock, ordinals 1 and 2 first detach the pending recording,
-                // then fall into the error transition they share with ordinal 0. Ordinals 3 to 7
-                // are treated as impossible and throw, and any other state is left alone.
+                // Under the recorder lock, the two pending states first detach the pending
+                // recording, then fall into the error transition they share with CONFIGURING.
+                // IDLING to RESETTING are treated as impossible and throw, and ERROR is left alone.
                 synchronized(recorder.lock){
-                    switch (recorder.state.ordinal()) {
-                        case 1:
-                        case 2:
+                    switch (recorder.state) {
+                        case PENDING_RECORDING:
+                        case PENDING_PAUSED:
                             pendingRecording = recorder.pendingRecording;
                             recorder.pendingRecording = null;
                             // falls through to move the recorder into the error state
-                        case 0:
+                        case CONFIGURING:
                             recorder.setStreamId(-1);
                             recorder.setState(RecorderState.ERROR);
                             break;
-                        case 3:
-                        case 4:
-                        case 5:
-                        case 6:
-                        case 7:
+                        case IDLING:
+                        case RECORDING:
+                        case PAUSED:
+                        case STOPPING:
+                        case RESETTING:
                             throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.state + ": " + throwable);
                         default:
                             break;
@@ -784,34 +782,34 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                             noActiveStart: {
                                 unchanged: {
                                     pending: {
-                                        // For example, ordinal 2 with no active recording and
+                                        // For example, PENDING_PAUSED with no active recording and
                                         // sourceState 3 breaks to pending, takes the pending
                                         // recording, restores the non-pending state and keeps
                                         // errorCode 4, so the recording is finalized with 4. With
                                         // any other sourceState the same state would start that
                                         // recording paused.
-                                        switch (configuredRecorder.state.ordinal()) {
-                                            // Ordinal 0 switches to IDLING and then takes the
+                                        switch (configuredRecorder.state) {
+                                            // CONFIGURING switches to IDLING and then takes the
                                             // no-op outcome.
-                                            case 0:
+                                            case CONFIGURING:
                                                 configuredRecorder.setState(RecorderState.IDLING);
                                                 break unchanged;
-                                            case 1:
+                                            case PENDING_RECORDING:
                                                 startPaused = false;
                                                 break pending;
-                                            case 2:
+                                            case PENDING_PAUSED:
                                                 startPaused = true;
                                                 break pending;
-                                            case 3:
-                                            case 7:
+                                            case IDLING:
+                                            case RESETTING:
                                                 throw new AssertionError("Incorrectly invoke onConfigured() in state " + configuredRecorder.state);
-                                            case 4:
+                                            case RECORDING:
                                                 startPaused = false;
                                                 break;
-                                            case 5:
+                                            case PAUSED:
                                                 startPaused = true;
                                                 break;
-                                            case 6:
+                                            case STOPPING:
                                                 // The stopping case is accepted only while the
                                                 // recorder waits for a new surface; it then takes
                                                 // the no-op outcome.
@@ -819,14 +817,14 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                                                     throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
                                                 }
                                                 break unchanged;
-                                            case 8:
+                                            case ERROR:
                                                 logging.Logger.error("Recorder", "onConfigured() was invoked when the Recorder had encountered error");
                                                 break unchanged;
                                             default:
                                                 break unchanged;
                                         }
 
-                                        // Ordinals 4 and 5 reach this check; only a persistent
+                                        // RECORDING and PAUSED reach this check; only a persistent
                                         // in-progress recording may be resumed here.
                                         coreutil.Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configuredRecorder.isPersistentRecordingInProgress());
                                         startInProgress = 1;
@@ -843,7 +841,6 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                                             recordingToFinalize = configuredRecorder.pendingRecording;
                                             configuredRecorder.pendingRecording = null;
                                             configuredRecorder.restoreNonPendingState();
-                                            Set pendingStates = Recorder.PENDING_STATES;
                                             startInProgress = 0;
                                             break resolved;
                                         }
@@ -958,11 +955,11 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                                 audioSource.amplitudeTimestamp = timestampNs;
                                 calls.MethodCall callback = audioSource.callback;
 
-                                // Format value 2 is read as 16-bit samples, and the largest
+                                // 16-bit PCM is read as short samples, and the largest
                                 // absolute sample among the size bytes just read is divided by
                                 // 32767. For example, a peak of 16384 gives about 0.5, and a
                                 // sample of -32768 gives slightly more than 1.0.
-                                if(audioSource.audioFormat == 2){
+                                if(audioSource.audioFormat == AudioFormat.ENCODING_PCM_16BIT){
                                     ShortBuffer samples = byteBuffer.asShortBuffer();
                                     samples.limit(size / 2);
                                     double maxAmplitude = 0.0D;

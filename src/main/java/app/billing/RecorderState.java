@@ -1,5 +1,5 @@
 /*
- * States of a Recorder, in the order whose ordinals BillingEventLogger switches on.
+ * States of a Recorder, as BillingEventLogger switches on them.
  */
 package app.billing;
 
