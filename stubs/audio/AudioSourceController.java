@@ -30,6 +30,6 @@ public final class AudioSourceController {
 
     /** Asks the buffer provider for the next input buffer, to be filled by an audio BillingEventLogger. */
     public void sendNextAudio() {
-        futures.Futures.addCallback(bufferProvider.acquireBuffer(), new app.billing.BillingEventLogger(2, this, bufferProvider), executor);
+        com.google.common.util.concurrent.Futures.addCallback(bufferProvider.acquireBuffer(), new app.billing.BillingEventLogger(2, this, bufferProvider), executor);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class MethodCall implements futures.FutureCallback {
+public final class MethodCall implements com.google.common.util.concurrent.FutureCallback<Object> {
     public final List<Object> received = Collections.synchronizedList(new ArrayList<>());
 
     /** target, argument, kind and flag name the call; only what it is told is kept. */

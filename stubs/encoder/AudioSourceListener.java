@@ -1,14 +1,16 @@
 // Stand-in for the audio codec's input buffer provider (a device): each request waits in requests until the codec hands it a buffer.
 package encoder;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 public final class AudioSourceListener {
-    public final Deque<concurrent.ListenableFuture<EncoderInputBuffer>> requests = new ArrayDeque<>();
+    public final Deque<SettableFuture<EncoderInputBuffer>> requests = new ArrayDeque<>();
 
-    public concurrent.ListenableFuture<EncoderInputBuffer> acquireBuffer() {
-        concurrent.ListenableFuture<EncoderInputBuffer> request = new concurrent.ListenableFuture<>();
+    public SettableFuture<EncoderInputBuffer> acquireBuffer() {
+        SettableFuture<EncoderInputBuffer> request = SettableFuture.create();
         requests.add(request);
         return request;
     }

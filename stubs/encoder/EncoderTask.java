@@ -13,7 +13,7 @@ public final class EncoderTask implements Runnable {
     /** Asks the callback's session for its encoder again and tells the same callback on the recorder's executor. */
     @Override
     public void run() {
-        futures.Futures.addCallback(((session.VideoEncoderSession) setupCallback.source).configure(), setupCallback,
+        com.google.common.util.concurrent.Futures.addCallback(((session.VideoEncoderSession) setupCallback.source).configure(), setupCallback,
                 ((app.billing.VideoEncoderSetup) setupCallback.store).recorder.sequentialExecutor);
     }
 }

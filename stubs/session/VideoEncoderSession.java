@@ -3,6 +3,8 @@ package session;
 
 import android.view.Surface;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Executor;
 
 public final class VideoEncoderSession {
@@ -14,11 +16,11 @@ public final class VideoEncoderSession {
     public Executor surfaceCloseExecutor;
     public Object surfaceCloseListener;
     /** Completed, with the encoder, by whoever holds the session when it may be released. */
-    public final concurrent.ListenableFuture<encoder.MediaEncoder> readyFuture = new concurrent.ListenableFuture<>();
+    public final SettableFuture<encoder.MediaEncoder> readyFuture = SettableFuture.create();
 
     /** Gives the session's encoder, or fails while the codec has given none. */
-    public concurrent.ListenableFuture<encoder.MediaEncoder> configure() {
-        concurrent.ListenableFuture<encoder.MediaEncoder> configured = new concurrent.ListenableFuture<>();
+    public SettableFuture<encoder.MediaEncoder> configure() {
+        SettableFuture<encoder.MediaEncoder> configured = SettableFuture.create();
         if (videoEncoder != null) {
             configured.set(videoEncoder);
         } else {

@@ -40,6 +40,8 @@ import com.google.android.gms.internal.play_billing.w3_2;
 import com.google.android.gms.internal.play_billing.x3_2;
 import com.google.android.gms.internal.play_billing.y3_2;
 import com.google.android.gms.internal.play_billing.z3_2;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 
 import app.billing2.BillingStatusException;
 import app.imaging.dispatch.DispatchTask;
@@ -67,7 +69,7 @@ import org.json.JSONObject;
  * Methods cast source and store to the types their own kind expects, so calling a method on an
  * instance built for a different kind typically ends in a ClassCastException.
  */
-public final class BillingEventLogger implements futures.FutureCallback, billingclient.BillingLogger, coreutil.Supplier, asynctasks.OnCompleteListener {
+public final class BillingEventLogger implements FutureCallback, billingclient.BillingLogger, coreutil.Supplier, asynctasks.OnCompleteListener {
     // Selects which of the shared behaviours an instance provides.
     public final int kind;
 
@@ -767,7 +769,7 @@ public final class BillingEventLogger implements futures.FutureCallback, billing
                     encoderSession.surfaceCloseListener = surfaceListener;
                     // Once the session's ready future completes, a MethodCall on the recorder and
                     // this session runs on the sequential executor.
-                    futures.Futures.addCallback(futures.Futures.nonCancellationPropagating((concurrent.ListenableFuture)encoderSession.readyFuture), new calls.MethodCall(recorder, encoderSession, 28, false), sequentialExecutor);
+                    Futures.addCallback(Futures.nonCancellationPropagating(encoderSession.readyFuture), new calls.MethodCall(recorder, encoderSession, 28, false), sequentialExecutor);
 
                     Recorder configuredRecorder = ((VideoEncoderSetup)this.store).recorder;
                     RecordingRecord recordingToFinalize;
