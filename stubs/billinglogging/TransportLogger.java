@@ -1,13 +1,13 @@
 // Stand-in for Play Billing's transport logger: sends entries through its transport unless disabled.
 package billinglogging;
 
-import holders.ImageWriterHolder;
+import holders.Tuple;
 import transportruntime.TransportContext;
 import transportruntime.TransportRuntime;
 
 public final class TransportLogger {
     /** (TransportContext, Encoding, ValueConverter, TransportRuntime); unset when disabled. */
-    public ImageWriterHolder transport;
+    public Tuple transport;
     public boolean disabled;
 
     public void log(Object entry) {

@@ -4,7 +4,7 @@ package transportruntime;
 import android.content.Context;
 import android.util.Log;
 
-import holders.ImageWriterHolder;
+import holders.Tuple;
 
 public final class TransportRuntime {
     private static TransportRuntime instance;
@@ -33,8 +33,8 @@ public final class TransportRuntime {
     }
 
     /** Gives (supported encodings, transport context, this runtime) for the destination. */
-    public ImageWriterHolder newFactory(destinations.CctDestination destination) {
-        return new ImageWriterHolder(destination.encodings, new TransportContext(destination.name), this);
+    public Tuple newFactory(destinations.CctDestination destination) {
+        return new Tuple(destination.encodings, new TransportContext(destination.name), this);
     }
 
     /** Delivers one entry: it is written under the tag "TransportRuntime". */

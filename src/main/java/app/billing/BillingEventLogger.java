@@ -96,7 +96,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
         billinglogging.TransportLogger transportLogger = new billinglogging.TransportLogger();
         try {
             transportruntime.TransportRuntime.initialize(context);
-            holders.ImageWriterHolder factory = transportruntime.TransportRuntime.getInstance().newFactory(destinations.CctDestination.INSTANCE);
+            holders.Tuple factory = transportruntime.TransportRuntime.getInstance().newFactory(destinations.CctDestination.INSTANCE);
             converters.ValueConverter converter = new converters.ValueConverter();
             // factory.first is the set of encodings the factory supports, and factory.second and
             // factory.third supply the rest of the transport; the transport is built only when the
@@ -104,7 +104,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
             Set supportedEncodings = (Set) factory.first;
             encodings.Encoding encoding = new encodings.Encoding("proto");
             if (supportedEncodings.contains(encoding)) {
-                transportLogger.transport = new holders.ImageWriterHolder((transportruntime.TransportContext) factory.second, encoding, converter, (transportruntime.TransportRuntime) factory.third);
+                transportLogger.transport = new holders.Tuple((transportruntime.TransportContext) factory.second, encoding, converter, (transportruntime.TransportRuntime) factory.third);
             } else {
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
             }
