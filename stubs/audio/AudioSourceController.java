@@ -8,7 +8,7 @@ public final class AudioSourceController {
     public final Executor executor;
     public final AudioStreamHolder audioStream;
     public final SilentAudioStream silentStream = new SilentAudioStream();
-    public encoder.AudioSourceListener bufferProvider;
+    public encoder.BufferProvider bufferProvider;
     public boolean sendingAudio;
     public boolean muted;
     /** Set while silence stands in for a microphone stream that failed to start. */

@@ -75,8 +75,8 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
 
     /**
      * Per-kind input: the e4_2 context for logging, the parsed JSONObject for kind 6, the map of
-     * pending results for kind 12, and the video encoder session or audio listener for the future
-     * callbacks.
+     * pending results for kind 12, and the video encoder session or audio buffer provider for the
+     * future callbacks.
      */
     public Object source;
     /**
@@ -712,7 +712,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
                 // provider's failure is ignored. An IllegalStateException is not passed to the
                 // callback; any other error is, provided both the executor and the callback are
                 // set.
-                if (audioSource.bufferProvider == (encoder.AudioSourceListener)this.source) {
+                if (audioSource.bufferProvider == (encoder.BufferProvider)this.source) {
                     logging.Logger.debug("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
                     if (!(throwable instanceof IllegalStateException)) {
                         Executor callbackExecutor = audioSource.callbackExecutor;
@@ -895,7 +895,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
 
                 // A buffer that arrives while audio isn't being sent, or from a provider that has
                 // since been replaced, is cancelled.
-                if (sendingAudio && audioSource.bufferProvider == (encoder.AudioSourceListener)this.source) {
+                if (sendingAudio && audioSource.bufferProvider == (encoder.BufferProvider)this.source) {
                     // In the silent fallback, starting the real stream is retried only after
                     // startRetryIntervalNs has passed since the last failure. On success the
                     // silent stream stops; on failure the failure time is reset, which restarts

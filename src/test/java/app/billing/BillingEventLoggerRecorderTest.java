@@ -15,7 +15,7 @@ import android.view.Surface;
 import audio.AudioSourceController;
 import audio.AudioStreamException;
 import audio.AudioStreamHolder;
-import encoder.AudioSourceListener;
+import encoder.BufferProvider;
 import encoder.EncoderInputBuffer;
 import encoder.MediaEncoder;
 import encoder.VideoEncoderInfo;
@@ -127,14 +127,14 @@ public class BillingEventLoggerRecorderTest {
     private final AudioSourceController audio = new AudioSourceController(Runnable::run, microphone);
     private final calls.MethodCall audioCallback = new calls.MethodCall(null, null, 0, false);
 
-    private EncoderInputBuffer fill(AudioSourceListener provider) {
+    private EncoderInputBuffer fill(BufferProvider provider) {
         EncoderInputBuffer buffer = new EncoderInputBuffer(ByteBuffer.allocate(8));
         new BillingEventLogger(2, audio, provider).onSuccess(buffer);
         return buffer;
     }
 
     private void startSending() {
-        audio.bufferProvider = new AudioSourceListener();
+        audio.bufferProvider = new BufferProvider();
         audio.sendingAudio = true;
         audio.audioFormat = 2;
         audio.callbackExecutor = Runnable::run;
@@ -201,9 +201,9 @@ public class BillingEventLoggerRecorderTest {
     @Test
     public void bufferOutsideSendingOrFromOldProviderIsCancelled() {
         startSending();
-        AudioSourceListener current = audio.bufferProvider;
+        BufferProvider current = audio.bufferProvider;
         microphone.capture(new byte[] {1, 2}, 1000L);
-        EncoderInputBuffer stale = fill(new AudioSourceListener());
+        EncoderInputBuffer stale = fill(new BufferProvider());
         assertTrue(stale.terminated.get() && !stale.submitted);
         audio.sendingAudio = false;
         EncoderInputBuffer idle = fill(current);
@@ -216,7 +216,7 @@ public class BillingEventLoggerRecorderTest {
         startSending();
         RuntimeException codec = new RuntimeException("codec");
         new BillingEventLogger(2, audio, audio.bufferProvider).onFailure(new IllegalStateException());
-        new BillingEventLogger(2, audio, new AudioSourceListener()).onFailure(codec);
+        new BillingEventLogger(2, audio, new BufferProvider()).onFailure(codec);
         new BillingEventLogger(2, audio, audio.bufferProvider).onFailure(codec);
         assertEquals(List.of(codec), audioCallback.received);
     }

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public final class AudioSourceListener {
+public final class BufferProvider {
     public final Deque<SettableFuture<EncoderInputBuffer>> requests = new ArrayDeque<>();
 
     public SettableFuture<EncoderInputBuffer> acquireBuffer() {
