@@ -4,6 +4,8 @@
  */
 package app.results;
 
+import java.util.Objects;
+
 public final class StringPair {
     public final String first;
     public final String second;
@@ -13,16 +15,16 @@ public final class StringPair {
         this.second = link;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object other) {
         if (other instanceof StringPair) {
             StringPair stringPair = (StringPair) other;
-            return java.util.Objects.equals(stringPair.first, this.first) && java.util.Objects.equals(stringPair.second, this.second);
+            return Objects.equals(stringPair.first, this.first) && Objects.equals(stringPair.second, this.second);
         }
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         int hash = 1;
         Object[] array = {this.first, this.second};
