@@ -40,6 +40,9 @@ import com.google.android.gms.internal.play_billing.w3_2;
 import com.google.android.gms.internal.play_billing.x3_2;
 import com.google.android.gms.internal.play_billing.y3_2;
 import com.google.android.gms.internal.play_billing.z3_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 
@@ -69,7 +72,7 @@ import org.json.JSONObject;
  * Methods cast source and store to the types their own kind expects, so calling a method on an
  * instance built for a different kind typically ends in a ClassCastException.
  */
-public final class BillingEventLogger implements FutureCallback, billingclient.BillingLogger, coreutil.Supplier, asynctasks.OnCompleteListener {
+public final class BillingEventLogger implements FutureCallback, billingclient.BillingLogger, coreutil.Supplier, OnCompleteListener {
     // Selects which of the shared behaviours an instance provides.
     public final int kind;
 
@@ -239,8 +242,8 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
      * finished task.
      */
     @Override
-    public void onComplete(asynctasks.Task task) {
-        ((Map)((BillingEventLogger) this.store).store).remove((asynctasks.TaskCompletionSource)this.source);
+    public void onComplete(Task task) {
+        ((Map)((BillingEventLogger) this.store).store).remove((TaskCompletionSource)this.source);
     }
 
     /**
@@ -327,7 +330,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
         for(iterator = pendingTasks.entrySet().iterator(); iterator.hasNext(); ) {
             entry = (Map.Entry)iterator.next();
             if (force || (Boolean)entry.getValue()) {
-                ((asynctasks.TaskCompletionSource)entry.getKey()).trySetException(new BillingStatusException(status));
+                ((TaskCompletionSource)entry.getKey()).trySetException(new BillingStatusException(status));
             }
         }
 

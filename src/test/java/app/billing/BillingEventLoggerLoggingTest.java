@@ -11,12 +11,12 @@ import android.util.Range;
 import android.util.Rational;
 
 import app.billing2.BillingStatusException;
-import asynctasks.TaskCompletionSource;
 import audiosettings.AudioSettings;
 import billingclient.BillingResult;
 import billingclient.ProductDetails;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.play_billing.*;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -122,16 +122,16 @@ public class BillingEventLoggerLoggingTest {
         TaskCompletionSource unmarked = new TaskCompletionSource();
         tasks.put(marked, true);
         tasks.put(unmarked, false);
-        Status status = new Status();
+        Status status = Status.RESULT_INTERNAL_ERROR;
 
         owner.notifyListeners(false, status);
-        assertSame(status, ((BillingStatusException) marked.task.exception).status);
-        assertNull(unmarked.task.exception);
+        assertSame(status, ((BillingStatusException) marked.getTask().getException()).status);
+        assertNull(unmarked.getTask().getException());
 
         owner.notifyListeners(true, status);
-        assertTrue(unmarked.task.exception instanceof BillingStatusException);
+        assertTrue(unmarked.getTask().getException() instanceof BillingStatusException);
 
-        new BillingEventLogger(marked, owner, 0, false).onComplete(marked.task);
+        new BillingEventLogger(marked, owner, 0, false).onComplete(marked.getTask());
         assertFalse(tasks.containsKey(marked));
         assertTrue(tasks.containsKey(unmarked));
     }

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnCompleteListener.
-package asynctasks;
-
-public interface OnCompleteListener {
-    void onComplete(Task task);
-}
