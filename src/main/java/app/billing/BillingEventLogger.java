@@ -777,9 +777,9 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
                     Recorder configuredRecorder = ((VideoEncoderSetup)this.store).recorder;
                     RecordingRecord recordingToFinalize;
                     boolean startPaused;
-                    int startInProgress;
+                    boolean startInProgress;
                     // The labeled blocks choose one of four outcomes while holding the lock. They
-                    // can resume the in-progress recording (startInProgress 1), start the pending
+                    // can resume the in-progress recording (startInProgress), start the pending
                     // one (recordingToStart), or finalize the pending one (recordingToFinalize
                     // with errorCode). Otherwise nothing is done.
                     synchronized(configuredRecorder.lock){
@@ -832,7 +832,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
                                         // RECORDING and PAUSED reach this check; only a persistent
                                         // in-progress recording may be resumed here.
                                         coreutil.Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configuredRecorder.isPersistentRecordingInProgress());
-                                        startInProgress = 1;
+                                        startInProgress = true;
                                         recordingToFinalize = null;
                                         errorCode = 0;
                                         break resolved;
@@ -846,7 +846,7 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
                                             recordingToFinalize = configuredRecorder.pendingRecording;
                                             configuredRecorder.pendingRecording = null;
                                             configuredRecorder.restoreNonPendingState();
-                                            startInProgress = 0;
+                                            startInProgress = false;
                                             break resolved;
                                         }
                                         recordingToStart = configuredRecorder.makePendingRecordingActive(configuredRecorder.state);
@@ -859,12 +859,12 @@ public final class BillingEventLogger implements FutureCallback, billingclient.B
                                 startPaused = false;
                                 errorCode = 0;
                             }
-                            startInProgress = 0;
+                            startInProgress = false;
                         }
                     }
 
                     // The work chosen under the lock runs only after the lock is released.
-                    if (startInProgress != 0) {
+                    if (startInProgress) {
                         // Reattaches the in-progress recording and restarts the encoder. A
                         // deferred status event is sent if one was pending, and the encoder is
                         // paused again when the state was the paused variant.
